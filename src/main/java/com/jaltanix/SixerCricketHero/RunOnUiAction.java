@@ -1,0 +1,16 @@
+package com.jaltanix.SixerCricketHero;
+
+final class RunOnUiAction implements Runnable {
+
+	RunOnUiAction(CricketGameScreen arg1) 
+	{
+	}
+
+    @Override
+    public final void run()
+    {
+    	// Runs on the UI thread because it is posted through runOnUiThread.
+    	gameState.interstitialAd.show();
+    }
+
+}

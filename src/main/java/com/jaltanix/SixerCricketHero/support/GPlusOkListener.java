@@ -1,0 +1,27 @@
+package com.jaltanix.SixerCricketHero.support;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * OK on the +1 dialog only closes it. No preference is written.
+ */
+final class GPlusOkListener implements View.OnClickListener
+{
+        GPlusOkListener(RatingPrompt ramp, Dialog dialog)
+        {
+                super();
+                prompt = ramp;
+                this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View view)
+        {
+                this.dialog.dismiss();
+        }
+
+        // Members
+        final RatingPrompt prompt;
+        private final Dialog dialog;
+}

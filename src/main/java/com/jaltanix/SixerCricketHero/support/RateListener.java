@@ -1,0 +1,37 @@
+package com.jaltanix.SixerCricketHero.support;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Handles the Rate button by opening this app's market details page through ACTION_VIEW.
+ */
+final class RateListener implements View.OnClickListener
+{
+        RateListener(InterstitialAd ramp, Context context, Dialog dialog)
+        {
+                super();
+                prompt = ramp;
+                this.context = context;
+                this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View view)
+        {
+                final String uri = "market://details?id=com.jaltanix.SixerCricketHero";
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+                // Runs after startActivity, so the dialog closes only if the store intent was
+                // started without throwing.
+                this.dialog.dismiss();
+        }
+
+        // Members
+        final InterstitialAd prompt;
+        private final Context context;
+        private final Dialog dialog;
+
+}

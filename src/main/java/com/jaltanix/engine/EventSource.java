@@ -1,0 +1,11 @@
+package com.jaltanix.engine;
+
+import java.util.List;
+
+/**
+ * Returns pending input events. The list is raw, so callers cast each element.
+ */
+public abstract interface EventSource
+{
+        public abstract List getEvents();
+}
