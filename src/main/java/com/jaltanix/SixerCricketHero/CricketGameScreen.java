@@ -8,10 +8,10 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.jaltanix.framework.Game;
-import com.jaltanix.framework.Graphics;
-import com.jaltanix.framework.TouchEvent;
-import com.jaltanix.framework.Screen;
+import com.jaltanix.engine.GameHost;
+import com.jaltanix.engine.Graphics;
+import com.jaltanix.engine.TouchEvent;
+import com.jaltanix.engine.Screen;
 
 /**
  * Screen for a six-over hitting game: one delivery per over, each over adds its runs to totalRuns,
@@ -75,7 +75,7 @@ public final class CricketGameScreen extends Screen {
 	
 	
 	
-	public CricketGameScreen(Game parent) {
+	public CricketGameScreen(GameHost parent) {
 		super(parent);
 		startNewGame();
 	}
@@ -173,8 +173,8 @@ public final class CricketGameScreen extends Screen {
 	}
 	
 	private void startNewGame() {
-		gameState.loadPreferences();
-		if (!gameState.isSocial) {
+		GameState.loadPreferences();
+		if (!GameState.isSocial) {
 			// Target range is 300..549, or 350..599 in social mode.
 			targetRuns = (int)(Math.random() * 250) + 300;
 		} else {
@@ -183,7 +183,7 @@ public final class CricketGameScreen extends Screen {
 		countUpValue = 0;
 		totalRuns = 0;
 		overScores = new int[6];
-        // -1 marks an over not yet played, and present() draws it as an empty slot.
+        // -1 marks an over not yet played, and update(float) draws it as an empty slot.
         for (int i=0;i<6;i++) overScores[i] = -1;
         overIndex = 0;
 		prepareDelivery();
@@ -197,10 +197,10 @@ public final class CricketGameScreen extends Screen {
 		if (overIndex >= 6) {
 			if (totalRuns >= targetRuns) { 
 			state = achievementsScreen;
-			if (gameState.soundEnabled) Assets.winSound.play();
+			if (GameState.soundEnabled) Assets.winSound.play();
 	        }	else {
 				state = lostAllLifes;
-				if (gameState.soundEnabled) Assets.loseSound.play();
+				if (GameState.soundEnabled) Assets.loseSound.play();
 			}
 			return;
 		}
@@ -220,7 +220,7 @@ public final class CricketGameScreen extends Screen {
 	}
 	
 	@Override
-	public void update() {
+	public void pause() {
 		if(state == initScreen)
 		{
 			//Counting up the target
@@ -268,9 +268,9 @@ public final class CricketGameScreen extends Screen {
 					// The sound plays once, on the 20th replayed point of the hit trajectory.
 					if (pathIndex==20) {
 						if (bounceRuns > 78) {
-							if (gameState.soundEnabled) Assets.cheerSound.play();
+							if (GameState.soundEnabled) Assets.cheerSound.play();
 						} else {
-							if (gameState.soundEnabled) Assets.hitSound.play();
+							if (GameState.soundEnabled) Assets.hitSound.play();
 						}
 					}
 				} else  {
@@ -286,10 +286,10 @@ public final class CricketGameScreen extends Screen {
 					state = swipeToContinue1;
 		            if (totalRuns>=targetRuns) {
 		            	state = achievementsScreen;
-		    			if (gameState.soundEnabled) Assets.winSound.play();
-		            	if (gameState.userMaxDistanceForOver < totalRuns) {
-		            		gameState.userMaxDistanceForOver = totalRuns;
-		            		gameState.savePreferences();
+		    			if (GameState.soundEnabled) Assets.winSound.play();
+		            	if (GameState.userMaxDistanceForOver < totalRuns) {
+		            		GameState.userMaxDistanceForOver = totalRuns;
+		            		GameState.savePreferences();
 		            	}
 		            }
 				}
@@ -313,7 +313,7 @@ public final class CricketGameScreen extends Screen {
 	                	// Caps missCount at 4 because it selects a 40 px frame of the lives strip.
 	                	if (missCount>=4) missCount = 4;
 	                	state = swipeToContinue2;
-	        			if (gameState.soundEnabled) {
+	        			if (GameState.soundEnabled) {
 	        				Assets.missSound.play();
 	        				Assets.wicketSound.play();
 	        			}
@@ -321,7 +321,7 @@ public final class CricketGameScreen extends Screen {
 				}
 			}
 		}
-		List<TouchEvent> touches = game.getInput().getTouchEvents();
+		List<TouchEvent> touches = game.getEventSource().getEvents();
 		for (int i = 0, n = touches.size(); i < n; i++)
 		{
         	// Any exception while handling a touch stops processing the rest of this frame's
@@ -335,13 +335,13 @@ public final class CricketGameScreen extends Screen {
 						//Sound toggle
 						if (isTouched(event,40,125,77,77))
 						{
-							if (gameState.soundEnabled) {
-								gameState.soundEnabled = false;
+							if (GameState.soundEnabled) {
+								GameState.soundEnabled = false;
 							} else {
-								gameState.soundEnabled=true;
+								GameState.soundEnabled=true;
 								Assets.clickSound.play();
 							}
-							gameState.savePreferences();
+							GameState.savePreferences();
 							// Returning here makes a button tap consume the rest of the frame's
 							// events.
 							return;
@@ -349,14 +349,14 @@ public final class CricketGameScreen extends Screen {
 		
 						if (isTouched(event,140,125,77,77))
 						{
-		        			gameState.activity.runOnUiThread( new RunOnUiAction(this));
+		        			GameState.activity.runOnUiThread( new RunOnUiAction(this));
 							return;
 						}
 	   	           //Showing Highscores
 						if (isTouched(event,240,125,77,77))
 						{
 							
-							game.showHighscores();
+							game.share();
 							return;
 						}
 					}
@@ -449,7 +449,7 @@ public final class CricketGameScreen extends Screen {
 						// The hit window is 200 < x < 360, centred on 280.
 						if ((ballPos.x< 360) && (ballPos.x>200)) {
 							if (batHit) {
-								if (gameState.soundEnabled) Assets.batHitSound.play();
+								if (GameState.soundEnabled) Assets.batHitSound.play();
 							}
 							state = waitForRestart;
 							// pathIndex was already advanced past the drawn point, so this takes
@@ -462,7 +462,7 @@ public final class CricketGameScreen extends Screen {
 							float direction = (ballPos.x - 280)*30/80;
 							landingOffset = (ballPos.x - 280);
 							launchAngle = 3*Math.PI/4 + (direction*Math.PI/180);
-							if (gameState.isSocial) {
+							if (GameState.isSocial) {
 								powerScale = 1.1f;
 							}
 							// Off-centre hits lose speed: with meter 100, scale 1 and direction 30
@@ -521,7 +521,7 @@ public final class CricketGameScreen extends Screen {
 	}
 
 	@Override
-	public void present(float deltaT) {
+	public void update(float deltaT) {
 		Graphics g = game.getGraphics();
 		DecimalFormat df = new DecimalFormat("0");
 		DecimalFormat df1 = new DecimalFormat("0.0");
@@ -570,7 +570,7 @@ public final class CricketGameScreen extends Screen {
 			if (frame == 0) frame = 1;
 			g.drawPixmapRegion(Assets.powerMeter, 200, 540, (12-(frame))*150, 0, 150, 150);
 			//Draw instructions image
-			if (gameState.firstTimeLoading) g.drawPixmap(Assets.instructions, 340, 600);
+			if (GameState.firstTimeLoading) g.drawPixmap(Assets.instructions, 340, 600);
 			//Draw ball
 			g.drawPixmap(Assets.readyBall,1010,480);
 		} else if (state == bowling) {
@@ -586,7 +586,7 @@ public final class CricketGameScreen extends Screen {
 				for (int i=0;i< pathIndex-1;i++) {
 					g.drawPixmap(Assets.trailDot, (int)(((Point)deliveryPath.get(i)).x - cameraOffsetX), (int)(((Point)deliveryPath.get(i)).y -ballRadius/2 + cameraOffsetY));
 	            }
-                g.drawSprite(Assets.ball, (int)(((Point)deliveryPath.get(pathIndex-1)).x - cameraOffsetX), (int)(((Point)deliveryPath.get(pathIndex-1)).y -ballRadius/2 + cameraOffsetY));
+                g.drawPixmapCentered(Assets.ball, (int)(((Point)deliveryPath.get(pathIndex-1)).x - cameraOffsetX), (int)(((Point)deliveryPath.get(pathIndex-1)).y -ballRadius/2 + cameraOffsetY));
 			}
 		} else if (state == flyingBall || state == waitForRestart) {
 			//Shot was hit screen
@@ -596,7 +596,7 @@ public final class CricketGameScreen extends Screen {
 			g.drawPixmap(Assets.bowler,865 - cameraOffsetX, cameraOffsetY + 550);
 			//draw lives
 			g.drawPixmapRegion(Assets.lives,65 - cameraOffsetX, cameraOffsetY + 550,missCount*40,0,40,120);
-			if (gameState.firstTimeLoading) g.drawPixmap(Assets.swingHint, 250, 400);
+			if (GameState.firstTimeLoading) g.drawPixmap(Assets.swingHint, 250, 400);
 			//if ball has not reached the first bounce then update counter
 			if ((pathIndex<peakIndex) || (peakIndex==-1) ) {
 				// The shown runs track the ball until the first bounce and then freeze at that
@@ -607,9 +607,9 @@ public final class CricketGameScreen extends Screen {
 			// counted more than once if frames repeat at that index.
 			if (pathIndex==peakIndex) {
 				if (runsScored >= 79) {
-					gameState.userTotalSixDistance +=runsScored;
-					if (gameState.userLongestSix < runsScored) gameState.userLongestSix = runsScored;
-					gameState.savePreferences();
+					GameState.userTotalSixDistance +=runsScored;
+					if (GameState.userLongestSix < runsScored) GameState.userLongestSix = runsScored;
+					GameState.savePreferences();
 				}
 			}
 			//draw countup
@@ -623,7 +623,7 @@ public final class CricketGameScreen extends Screen {
 			}
 			//Draw Ball
 			if (!ballInFlight) {
-				g.drawSprite(Assets.ball, (int)(ballPos.x -ballRadius/2 - cameraOffsetX), (int)(ballPos.y -ballRadius/2 + cameraOffsetY));
+				g.drawPixmapCentered(Assets.ball, (int)(ballPos.x -ballRadius/2 - cameraOffsetX), (int)(ballPos.y -ballRadius/2 + cameraOffsetY));
 				int frame = (int)batSwing;
 				if (frame>12) frame = 12;
 				g.drawPixmapRegion(Assets.batsman, 700 -cameraOffsetX -   50 , cameraOffsetY + 480, (frame)*150, 0, 150, 300);
@@ -644,7 +644,7 @@ public final class CricketGameScreen extends Screen {
 			//over loss image
 			g.drawPixmap(Assets.lostTitle, 540, 430);
 			g.drawPixmap(Assets.retryPrompt,460,510);
-			if (!gameState.isSocial) g.drawPixmap(Assets.promoImage,900,535);
+			if (!GameState.isSocial) g.drawPixmap(Assets.promoImage,900,535);
 		} else if (state == swipeToContinue2) {
 			g.drawPixmapRegion(Assets.stadium, 0, 0, 0, 800, 1280, 800);
 			//draw bowler
@@ -661,13 +661,13 @@ public final class CricketGameScreen extends Screen {
 			g.drawPixmapRegion(Assets.stadium, 0, 0, 0, 800, 1280, 800);
 			g.drawPixmap(Assets.dialogPanel, 454, 304);
 			g.drawPixmap(Assets.summaryPanel, 459, 414);
-			drawNumber(g,df.format(gameState.userLongestSix),689,419,1);
+			drawNumber(g,df.format(GameState.userLongestSix),689,419,1);
 			drawNumber(g,df.format(totalRuns),694,474,1);
-			drawNumber(g,df1.format(gameState.userTotalSixDistance/1000.0),584,524,2);
+			drawNumber(g,df1.format(GameState.userTotalSixDistance/1000.0),584,524,2);
 	        g.drawPixmap(Assets.continuePrompt,490,700);
 	        g.drawPixmap(Assets.adButton,140,125);
 	        g.drawPixmap(Assets.scoresButton,240,125);
-			if (!gameState.isSocial) g.drawPixmap(Assets.promoImage,900,535);
+			if (!GameState.isSocial) g.drawPixmap(Assets.promoImage,900,535);
 		} else if (state == achievementsScreen) {
 			//target reached screen
 			//draw stadium background
@@ -679,7 +679,7 @@ public final class CricketGameScreen extends Screen {
 			g.drawPixmap(Assets.dialogPanel, 454, 304);
 			g.drawPixmap(Assets.winTitle, 560, 430);
 	        g.drawPixmap(Assets.continuePrompt,490,510);
-			if (!gameState.isSocial) g.drawPixmap(Assets.promoImage,900,535);
+			if (!GameState.isSocial) g.drawPixmap(Assets.promoImage,900,535);
 		} else if (state == swipeToContinue1) {
 			//draw stadium background
 			g.drawPixmapRegion(Assets.stadium, 0, 0, 0, 800, 1280, 800);
@@ -689,7 +689,7 @@ public final class CricketGameScreen extends Screen {
 	        	if (overIndex <6) {
 		        	g.drawPixmap(Assets.noRunsTitle, 490, 430);
 					drawNumber(g,"0",600,530,1);
-					if (!gameState.isSocial) g.drawPixmap(Assets.promoImage,900,535);
+					if (!GameState.isSocial) g.drawPixmap(Assets.promoImage,900,535);
 	        	} else 
 	        		state = lostAllLifes;
 	        } else {
@@ -702,7 +702,7 @@ public final class CricketGameScreen extends Screen {
 			g.drawPixmap(Assets.remainingPanel, 600, 730);
 			g.drawPixmap(Assets.targetPanel, 940, 730);
 			//sound toggle
-			if (gameState.soundEnabled){
+			if (GameState.soundEnabled){
 				g.drawPixmap(Assets.soundOnButton, 40, 125);
 			}else{
 				g.drawPixmap(Assets.soundOffButton, 40, 125);
@@ -710,7 +710,7 @@ public final class CricketGameScreen extends Screen {
 	        g.drawPixmap(Assets.adButton,140,125);
 	        g.drawPixmap(Assets.scoresButton,240,125);
 	         
-			if (gameState.isSocial)
+			if (GameState.isSocial)
 				g.drawPixmap(Assets.socialBadge, 1140, 20);
 			//draw remaining runs
 			if (totalRuns >= targetRuns) {
@@ -740,9 +740,9 @@ public final class CricketGameScreen extends Screen {
 			}
 		}
 		if (state == waitForRestart  || state == bowling) {
-			if (gameState.firstTimeLoading) {
-				gameState.firstTimeLoading = false;
-				gameState.savePreferences();
+			if (GameState.firstTimeLoading) {
+				GameState.firstTimeLoading = false;
+				GameState.savePreferences();
 			}
 			// Buckets landingOffset (-80..80) into 5 label rows of 32, for example 0 gives row 2.
 			// The row is clamped to 0..4.
@@ -760,8 +760,8 @@ public final class CricketGameScreen extends Screen {
 
 	
 	@Override
-	public void pause() {
-		gameState.savePreferences();
+	public void resume() {
+		GameState.savePreferences();
 	}
 	
 }

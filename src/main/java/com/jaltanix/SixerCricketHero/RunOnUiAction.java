@@ -10,7 +10,7 @@ final class RunOnUiAction implements Runnable {
     public final void run()
     {
     	// Runs on the UI thread because it is posted through runOnUiThread.
-    	gameState.interstitialAd.show();
+    	GameState.interstitialAd.show();
     }
 
 }

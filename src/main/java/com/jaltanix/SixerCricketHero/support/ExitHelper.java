@@ -29,7 +29,6 @@ public final class ExitHelper
          */
         public final static void exitApp()
         {
-                System.runFinalizersOnExit(true);
                 System.exit(0);
         }
 
