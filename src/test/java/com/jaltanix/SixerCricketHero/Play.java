@@ -8,13 +8,14 @@ import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.Button;
 
 import com.jaltanix.engine.Sound;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -143,21 +144,19 @@ final class Play
         /** Clicks the button with the given text in a dialog's layout. */
         static void click(Dialog dialog, String text)
         {
-                find(dialog.getWindow().getDecorView(), text).performClick();
+                find(dialog.getWindow().getDecorView(), view -> view instanceof Button && text.equals(((Button)view).getText().toString())).performClick();
         }
 
-        private static View find(View view, String text)
+        /** The first view in the tree under view that matches, or null. */
+        static View find(View view, Predicate<View> match)
         {
-                if(view instanceof TextView && text.equals(((TextView)view).getText().toString()))
+                if(match.test(view))
                         return view;
-                if(view instanceof ViewGroup)
+                for(int i = 0; view instanceof ViewGroup && i < ((ViewGroup)view).getChildCount(); i++)
                 {
-                        for(int i = 0; i < ((ViewGroup)view).getChildCount(); i++)
-                        {
-                                View found = find(((ViewGroup)view).getChildAt(i), text);
-                                if(found != null)
-                                        return found;
-                        }
+                        View found = find(((ViewGroup)view).getChildAt(i), match);
+                        if(found != null)
+                                return found;
                 }
                 return null;
         }
