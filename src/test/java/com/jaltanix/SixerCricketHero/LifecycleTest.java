@@ -28,7 +28,7 @@ public class LifecycleTest
                 play.controller.resume();
                 PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
                 assertTrue(wakeLock.isHeld());
-                while(play.screen.countUpValue == 0)
+                for(int i = 0; i < 1000 && play.screen.countUpValue == 0; i++)
                         Thread.sleep(10);
                 GameState.userLongestSix = 123;
                 play.controller.pause();
@@ -40,9 +40,10 @@ public class LifecycleTest
 
                 play.controller.resume();
                 assertTrue(wakeLock.isHeld());
-                while(play.screen.countUpValue == counted)
+                for(int i = 0; i < 1000 && play.screen.countUpValue == counted; i++)
                         Thread.sleep(10);
                 play.controller.pause();
+                assertNotEquals("the loop runs again", counted, play.screen.countUpValue);
         }
 
         @Test
