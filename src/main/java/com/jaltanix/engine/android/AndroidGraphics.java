@@ -55,7 +55,7 @@ public final class AndroidGraphics implements Graphics
                 if(bitmap == null)
                         throw new RuntimeException("Couldn't load bitmap from asset '" + fileName + "'");
 
-                return new AndroidPixmap(bitmap, format);
+                return new AndroidPixmap(bitmap);
         }
 
         @Override

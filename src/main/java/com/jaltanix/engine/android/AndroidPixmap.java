@@ -2,16 +2,14 @@ package com.jaltanix.engine.android;
 
 import android.graphics.Bitmap;
 
-import com.jaltanix.engine.PixelFormat;
 import com.jaltanix.engine.Pixmap;
 
 public final class AndroidPixmap implements Pixmap
 {
 
-        AndroidPixmap(Bitmap bitmap, PixelFormat format)
+        AndroidPixmap(Bitmap bitmap)
         {
                 this.bitmap = bitmap;
-                this.format = format;
         }
 
         @Override
@@ -33,5 +31,4 @@ public final class AndroidPixmap implements Pixmap
         }
 
         final Bitmap bitmap;
-        final PixelFormat format;
 }
