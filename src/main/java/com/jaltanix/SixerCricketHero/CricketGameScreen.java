@@ -149,9 +149,9 @@ public final class CricketGameScreen extends Screen {
 	
 	private static void drawRuns(Graphics canvas,String string,int y){
 		// The panel moves with string length, for example 3 chars gives 525-(90-90)=525 and 1 char
-		// gives 465. The digits start at the y argument plus 5 and ignore initX.
+		// gives 465. The digits start 5 px inside the panel.
 		int initX=525-(90-string.length()*30);
-		int x=y+5;
+		int x=initX+5;
         canvas.drawPixmap(Assets.runsPanel, initX,130);
 		for(int i=0;i<string.length();i++){
 			int val=string.charAt(i);
@@ -219,8 +219,7 @@ public final class CricketGameScreen extends Screen {
 		landingOffset = 0;
 	}
 	
-	@Override
-	public void pause() {
+	public void update() {
 		if(state == initScreen)
 		{
 			//Counting up the target
@@ -522,6 +521,7 @@ public final class CricketGameScreen extends Screen {
 
 	@Override
 	public void update(float deltaT) {
+		update();
 		Graphics g = game.getGraphics();
 		DecimalFormat df = new DecimalFormat("0");
 		DecimalFormat df1 = new DecimalFormat("0.0");
@@ -760,8 +760,12 @@ public final class CricketGameScreen extends Screen {
 
 	
 	@Override
-	public void resume() {
+	public void pause() {
 		GameState.savePreferences();
+	}
+
+	@Override
+	public void resume() {
 	}
 	
 }

@@ -19,6 +19,7 @@ import java.security.Permission;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +39,12 @@ public class DialogsTest
                 Intent store = shadowOf(play.activity).getNextStartedActivity();
                 assertEquals(Intent.ACTION_VIEW, store.getAction());
                 assertEquals("market://details?id=com.jaltanix.SixerCricketHero", store.getDataString());
+
+                shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+                play.tap(178, 163);
+                dialog = ShadowDialog.getLatestDialog();
+                Play.click(dialog, "Rate Sixer Cricket Hero");
+                assertFalse("no store app: the dialog closes", dialog.isShowing());
 
                 play.tap(178, 163);
                 dialog = ShadowDialog.getLatestDialog();

@@ -31,6 +31,9 @@ public class LifecycleTest
                 for(int i = 0; i < 1000 && play.screen.countUpValue == 0; i++)
                         Thread.sleep(10);
                 GameState.userLongestSix = 123;
+                for(int counting = play.screen.countUpValue, i = 0; i < 1000 && play.screen.countUpValue == counting; i++)
+                        Thread.sleep(10);
+                assertEquals("frames do not pause the screen", 0, Play.preferences().getInt("userLongestSix", 0));
                 play.controller.pause();
                 assertFalse(wakeLock.isHeld());
                 assertEquals(123, Play.preferences().getInt("userLongestSix", 0));

@@ -82,14 +82,13 @@ final class Play
                 return state.getInt(screen);
         }
 
-        /** Runs frames as RenderView does: the screen's logic, then its drawing. */
+        /** Runs frames as RenderView does. */
         void frames(int count)
         {
                 for(int i = 0; i < count; i++)
                 {
                         if(++framesRun > 5000)
                                 throw new AssertionError("the game is stuck");
-                        screen.pause();
                         screen.update(1.0f);
                 }
         }

@@ -1,6 +1,7 @@
 package com.jaltanix.SixerCricketHero.support;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,9 +24,15 @@ final class RateListener implements View.OnClickListener
         public final void onClick(View view)
         {
                 final String uri = "market://details?id=com.jaltanix.SixerCricketHero";
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
-                // Runs after startActivity, so the dialog closes only if the store intent was
-                // started without throwing.
+                try
+                {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+                }
+                catch (ActivityNotFoundException e)
+                {
+                        // No app handles the store link; the dialog still closes.
+                        e.printStackTrace();
+                }
                 this.dialog.dismiss();
         }
 

@@ -73,6 +73,11 @@ public final class UserRegistrationTask extends AsyncTask
         catch (Exception e)
         {
         }
+        finally
+        {
+                // Closes the connection, also when reading the body failed.
+                httpClient.getConnectionManager().shutdown();
+        }
         
         String resultString = builder.toString();
         

@@ -34,6 +34,7 @@ public final class AndroidAudio implements SoundLoader
 			        // Loading is asynchronous, so playing immediately after loading may produce
 			        // silence.
 			        int soundId = soundPool.load(assetDescriptor, 0);
+			        assetDescriptor.close();
 			        AndroidSound sound = new AndroidSound(soundPool, soundId);
 			        return sound;					
                 }

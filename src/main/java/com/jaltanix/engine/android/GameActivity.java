@@ -225,7 +225,7 @@ public abstract class GameActivity extends Activity implements
 		super.onPause();
 		wakeLock.release();
 		renderView.pause();
-		screen.resume();
+		screen.pause();
 
 		// A finishing activity also ends the process here, even without exitRequested.
 		if (isFinishing()) {
@@ -305,8 +305,8 @@ public abstract class GameActivity extends Activity implements
 			throw new IllegalArgumentException("Screen must not be null");
 		}
 
-		getScreen().resume();
-		newScreen.pause();
+		getScreen().pause();
+		newScreen.resume();
 
 		screen = newScreen;
 	}

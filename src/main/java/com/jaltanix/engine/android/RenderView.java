@@ -81,7 +81,6 @@ public final class RenderView extends SurfaceView implements Runnable
 
                         // update...
                         startTime = System.nanoTime();
-                        game.getScreen().pause();
                         game.getScreen().update(deltaTime);
 
                         // render...

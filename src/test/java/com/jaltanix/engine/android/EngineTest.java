@@ -8,11 +8,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
 
+import com.jaltanix.SixerCricketHero.GameState;
 import com.jaltanix.SixerCricketHero.SixerCricketHeroActivity;
 import com.jaltanix.engine.Screen;
 import com.jaltanix.engine.TouchEvent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,7 +57,7 @@ public class EngineTest
         }
 
         @Test
-        public void aMissingSoundFailsNamingTheFileAndANullScreenIsRefused()
+        public void aMissingSoundFailsNamingTheFileAndSetScreenRefusesNullAndPausesTheOldScreen()
         {
                 GameActivity game = start();
                 try
@@ -77,6 +79,18 @@ public class EngineTest
                 {
                         assertSame(screen, game.getScreen());
                 }
+                final List<String> calls = new ArrayList<String>();
+                Screen next = new Screen(game)
+                {
+                        public void update(float deltaTime) { calls.add("update"); }
+                        public void pause() { calls.add("pause"); }
+                        public void resume() { calls.add("resume"); }
+                };
+                GameState.userLongestSix = 77;
+                game.setScreen(next);
+                assertEquals("the old screen saved", 77, RuntimeEnvironment.getApplication().getSharedPreferences("SixerCricketHero", Context.MODE_PRIVATE).getInt("userLongestSix", 0));
+                assertEquals(Arrays.asList("resume"), calls);
+                assertSame(next, game.getScreen());
         }
 
         @Test
