@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Returns pending input events. The list is raw, so callers cast each element.
  */
-public abstract interface EventSource
+public interface EventSource
 {
-        public abstract List getEvents();
+        List getEvents();
 }

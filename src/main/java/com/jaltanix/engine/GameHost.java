@@ -3,15 +3,15 @@ package com.jaltanix.engine;
 /**
  * Services a Screen receives from its host: switching, input, drawing, audio, sharing.
  */
-public abstract interface GameHost
+public interface GameHost
 {
-        public abstract void setScreen(Screen newScreen);
+        void setScreen(Screen newScreen);
 
-        public abstract EventSource getEventSource();
+        EventSource getEventSource();
 
-        public abstract Graphics getGraphics();
+        Graphics getGraphics();
 
-        public abstract SoundLoader getAudio();
+        SoundLoader getAudio();
         
-        public abstract void share();
+        void share();
 }

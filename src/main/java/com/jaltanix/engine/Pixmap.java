@@ -3,12 +3,12 @@ package com.jaltanix.engine;
 /**
  * Image of fixed pixel size. Call dispose once it is no longer drawn.
  */
-public abstract interface Pixmap
+public interface Pixmap
 {
-        public abstract int getWidth();
+        int getWidth();
 
-        public abstract int getHeight();
+        int getHeight();
 
-        public abstract void dispose();
+        void dispose();
 
 }

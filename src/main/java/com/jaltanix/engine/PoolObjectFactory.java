@@ -3,7 +3,7 @@ package com.jaltanix.engine;
 /**
  * Supplies a fresh object whenever ObjectPool has none free.
  */
-public abstract interface PoolObjectFactory
+public interface PoolObjectFactory
 {
-        public abstract Object createObject();
+        Object createObject();
 }

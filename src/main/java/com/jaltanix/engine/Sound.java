@@ -3,9 +3,9 @@ package com.jaltanix.engine;
 /**
  * Sound effect created by AndroidAudio on its shared SoundPool.
  */
-public abstract interface Sound
+public interface Sound
 {
-        public abstract void play();
+        void play();
 
-        public abstract void dispose();
+        void dispose();
 }

@@ -4,7 +4,7 @@ package com.jaltanix.engine;
  * Creates a Sound from an asset file name. AndroidAudio throws RuntimeException if the asset can't
  * be opened.
  */
-public abstract interface SoundLoader
+public interface SoundLoader
 {
-        public abstract Sound loadSound(String fileName);
+        Sound loadSound(String fileName);
 }
