@@ -11,10 +11,10 @@ import com.jaltanix.SixerCricketHero.GameState;
  */
 final class GPlusNoThanksListener implements View.OnClickListener
 {
-        GPlusNoThanksListener(RatingPrompt ramp, Dialog dialog)
+        GPlusNoThanksListener(RatingPrompt prompt, Dialog dialog)
         {
                 super();
-                this.prompt = ramp;
+                this.prompt = prompt;
                 this.dialog = dialog;
         }
 

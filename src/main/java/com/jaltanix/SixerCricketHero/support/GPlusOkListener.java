@@ -8,10 +8,10 @@ import android.view.View;
  */
 final class GPlusOkListener implements View.OnClickListener
 {
-        GPlusOkListener(RatingPrompt ramp, Dialog dialog)
+        GPlusOkListener(RatingPrompt prompt, Dialog dialog)
         {
                 super();
-                prompt = ramp;
+                this.prompt = prompt;
                 this.dialog = dialog;
         }
 

@@ -10,10 +10,10 @@ import com.jaltanix.SixerCricketHero.GameState;
  */
 final class NoThanksListener implements View.OnClickListener
 {
-        NoThanksListener(InterstitialAd ramp, Dialog dialog)
+        NoThanksListener(InterstitialAd prompt, Dialog dialog)
         {
                 super();
-                prompt = ramp;
+                this.prompt = prompt;
                 this.dialog = dialog;
         }
 

@@ -12,10 +12,10 @@ import android.view.View;
  */
 final class RateListener implements View.OnClickListener
 {
-        RateListener(InterstitialAd ramp, Context context, Dialog dialog)
+        RateListener(InterstitialAd prompt, Context context, Dialog dialog)
         {
                 super();
-                prompt = ramp;
+                this.prompt = prompt;
                 this.context = context;
                 this.dialog = dialog;
         }

@@ -8,10 +8,10 @@ import android.view.View;
  */
 final class RemindListener implements View.OnClickListener
 {
-        RemindListener(InterstitialAd ramp, Dialog dialog)
+        RemindListener(InterstitialAd prompt, Dialog dialog)
         {
                 super();
-                prompt = ramp;
+                this.prompt = prompt;
                 this.dialog = dialog;
         }
 

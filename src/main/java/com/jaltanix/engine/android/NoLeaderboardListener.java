@@ -6,10 +6,10 @@ import com.jaltanix.SixerCricketHero.GameState;
 
 final class NoLeaderboardListener implements DialogInterface.OnClickListener
 {
-        NoLeaderboardListener(LeaderboardPrompt ramp)
+        NoLeaderboardListener(LeaderboardPrompt prompt)
         {
                 super();
-                this.prompt = ramp;
+                this.prompt = prompt;
         }
 
         @Override

@@ -6,10 +6,10 @@ import com.jaltanix.SixerCricketHero.GameState;
 
 final class NotNowListener implements DialogInterface.OnClickListener
 {
-        NotNowListener(LeaderboardPrompt ramp)
+        NotNowListener(LeaderboardPrompt prompt)
         {
                 super();
-                this.prompt = ramp;
+                this.prompt = prompt;
         }
 
         @Override

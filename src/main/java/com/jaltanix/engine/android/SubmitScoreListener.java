@@ -6,10 +6,10 @@ import com.jaltanix.SixerCricketHero.GameState;
 
 final class SubmitScoreListener implements DialogInterface.OnClickListener
 {
-        SubmitScoreListener(LeaderboardPrompt ramp)
+        SubmitScoreListener(LeaderboardPrompt prompt)
         {
                 super();
-                this.prompt = ramp;
+                this.prompt = prompt;
         }
 
         @Override
