@@ -47,8 +47,8 @@ public final class UserRegistrationTask extends AsyncTask
         try
         {
                 // Without setParams the POST carries no body.
-                if(parames != null)
-                	httpPost.setEntity(new UrlEncodedFormEntity(parames));
+                if(params != null)
+                	httpPost.setEntity(new UrlEncodedFormEntity(params));
                         
                 HttpResponse response = httpClient.execute(httpPost, new BasicHttpContext());
                 
@@ -79,19 +79,17 @@ public final class UserRegistrationTask extends AsyncTask
                 httpClient.getConnectionManager().shutdown();
         }
         
-        String resultString = builder.toString();
-        
-        return resultString;
+        return builder.toString();
     }
 
         
     @Override
 
-    protected final Object doInBackground(Object... arg0)
+    protected final Object doInBackground(Object... urls)
     {
         // The cast needs a real String[] passed to execute. Separate string arguments build an
         // Object[], and the cast throws ClassCastException.
-        return postRequest((String[])arg0);
+        return postRequest((String[])urls);
     }
     
 
@@ -99,7 +97,7 @@ public final class UserRegistrationTask extends AsyncTask
 	protected final void onPostExecute(Object result)
 	{
 		// Runs on the UI thread. The result is always a String.
-		callback.onResult((String) result);
+		callback.onResult(result);
 	}
     
     public UserRegistrationTask(ResponseCallback callback)
@@ -112,13 +110,13 @@ public final class UserRegistrationTask extends AsyncTask
      * Call before execute so the background thread sees the list. paramsState becomes 1 once
      * parameters are set.
      */
-    public final void setParams(List newParames)
+    public final void setParams(List newParams)
     {
-    	parames = newParames;
+    	params = newParams;
     	paramsState = 1;
     }
 
-    private List parames = null;
+    private List params = null;
     private ResponseCallback callback;
 
 }
