@@ -2,7 +2,7 @@ package com.jaltanix.SixerCricketHero;
 
 final class RunOnUiAction implements Runnable {
 
-	RunOnUiAction(CricketGameScreen arg1) 
+	RunOnUiAction(CricketGameScreen screen) 
 	{
 	}
 

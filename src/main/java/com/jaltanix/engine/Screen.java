@@ -32,7 +32,7 @@ public abstract class Screen
                 
                 new AlertDialog.Builder(GameState.activity)
                     .setIcon(android.R.drawable.ic_dialog_alert)
-                    .setTitle(("Quit"))
+                    .setTitle("Quit")
                     .setMessage("Do you really want to quit?")
                     .setPositiveButton("Yes", okListener)
                     .setNegativeButton("No", null)

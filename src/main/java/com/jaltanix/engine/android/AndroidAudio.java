@@ -35,8 +35,7 @@ public final class AndroidAudio implements SoundLoader
 			        // silence.
 			        int soundId = soundPool.load(assetDescriptor, 0);
 			        assetDescriptor.close();
-			        AndroidSound sound = new AndroidSound(soundPool, soundId);
-			        return sound;					
+			        return new AndroidSound(soundPool, soundId);					
                 }
                 catch (IOException e)
                 {

@@ -112,11 +112,11 @@ public abstract class GameActivity extends Activity implements
 			params.alignWithParent = true;
 			adView.setLayoutParams(params);
 
-			final LayoutParams params12 = new LayoutParams(
+			final LayoutParams fillParams = new LayoutParams(
 					LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 			final RelativeLayout layout = new RelativeLayout(this);
 			layout.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
-			layout.setLayoutParams(params12);
+			layout.setLayoutParams(fillParams);
 			// Bottom-right layer, padded 10 px from the right and 50 px from the bottom, holding
 			// the +1 button.
 			layout.setPadding(0, 0, 10, 50);
@@ -134,10 +134,10 @@ public abstract class GameActivity extends Activity implements
 			layoutRoot.addView(renderView);
 			layoutRoot.addView(layout);
 
-			final RelativeLayout layout2 = new RelativeLayout(this);
-			layout2.setGravity(Gravity.TOP);
-			layout2.setLayoutParams(params12);
-			layout2.setPadding(0, 0, 0, 0);
+			final RelativeLayout adLayout = new RelativeLayout(this);
+			adLayout.setGravity(Gravity.TOP);
+			adLayout.setLayoutParams(fillParams);
+			adLayout.setPadding(0, 0, 0, 0);
 
 			// Users already marked social never see the +1 button, and onResume skips refreshing
 			// it for them.
@@ -145,8 +145,8 @@ public abstract class GameActivity extends Activity implements
 				layout.addView(plusOneButton);
 			}
 			if (!GameState.firstTimeLoading) {
-				layout2.addView(adView);
-				layoutRoot.addView(layout2);
+				adLayout.addView(adView);
+				layoutRoot.addView(adLayout);
 			}
 
 			setContentView(layoutRoot);

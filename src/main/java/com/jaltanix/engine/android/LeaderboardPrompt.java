@@ -26,7 +26,7 @@ final class LeaderboardPrompt implements Runnable
                 {
                         new AlertDialog.Builder(GameState.activity)
                         .setIcon(android.R.drawable.ic_dialog_alert)
-                        .setTitle(("Leaderboard"))
+                        .setTitle("Leaderboard")
                         .setMessage("Do you like to submit your scores to the leaderboard?")
                         .setPositiveButton("Yes", new SubmitScoreListener(this))
                         .setNegativeButton("No", new NoLeaderboardListener(this))
