@@ -326,7 +326,7 @@ public final class CricketGameScreen extends Screen {
         	// Any exception while handling a touch stops processing the rest of this frame's
         	// events.
         	try {
-				TouchEvent event = (TouchEvent)touches.get(i);
+				TouchEvent event = touches.get(i);
 				// Type 1 is handled as the tap or release that drives screen changes. Any other
 				// type is handled in the else branch as the bat-swing/replay-skip action.
 				if (event.type == 1) {
@@ -351,7 +351,7 @@ public final class CricketGameScreen extends Screen {
 		        			GameState.activity.runOnUiThread( new RunOnUiAction(this));
 							return;
 						}
-	   	           //Showing Highscores
+	   	           //Share the score
 						if (isTouched(event,240,125,77,77))
 						{
 							
@@ -398,9 +398,6 @@ public final class CricketGameScreen extends Screen {
 						 //Calculate Launch angle.
 							launchAngle = (5+Math.random()*10); //random angle between 5 and 15 degrees
 							launchAngle = launchAngle * Math.PI/180;
-						// startX and startY are not read afterwards.
-						int startX = startPoint.x+0;
-						int startY = startPoint.y; 
 						// ballOrigin now aliases startPoint, so bounce handling below rewrites
 						// startPoint itself.
 						ballOrigin = startPoint;
@@ -409,8 +406,8 @@ public final class CricketGameScreen extends Screen {
 						shotStartTime = System.currentTimeMillis();
 						pathIndex = 0;
 						double t = 0;
-						int x = (int)ballOrigin.x;
-						int y = (int)ballOrigin.y;
+						int x = ballOrigin.x;
+						int y = ballOrigin.y;
 						deliveryPath = new ArrayList();
 						//Generate a list of delivery positions to be used in Update task
 						while (x > 70) {
@@ -473,8 +470,8 @@ public final class CricketGameScreen extends Screen {
 							unusedY = 1;
 							pathIndex = 0;
 							double t = 0;
-							int x = (int)ballPos.x;
-							int y = (int)ballPos.y;
+							int x = ballPos.x;
+							int y = ballPos.y;
 							 ballOrigin.x = ballPos.x;
 							 ballOrigin.y = ballPos.y;
 							deliveryPath = new ArrayList();
@@ -584,9 +581,9 @@ public final class CricketGameScreen extends Screen {
 			//Print trajectory
 			if (pathIndex>0) {
 				for (int i=0;i< pathIndex-1;i++) {
-					g.drawPixmap(Assets.trailDot, (int)(((Point)deliveryPath.get(i)).x - cameraOffsetX), (int)(((Point)deliveryPath.get(i)).y -ballRadius/2 + cameraOffsetY));
+					g.drawPixmap(Assets.trailDot, ((Point)deliveryPath.get(i)).x - cameraOffsetX, ((Point)deliveryPath.get(i)).y -ballRadius/2 + cameraOffsetY);
 	            }
-                g.drawPixmapCentered(Assets.ball, (int)(((Point)deliveryPath.get(pathIndex-1)).x - cameraOffsetX), (int)(((Point)deliveryPath.get(pathIndex-1)).y -ballRadius/2 + cameraOffsetY));
+                g.drawPixmapCentered(Assets.ball, ((Point)deliveryPath.get(pathIndex-1)).x - cameraOffsetX, ((Point)deliveryPath.get(pathIndex-1)).y -ballRadius/2 + cameraOffsetY);
 			}
 		} else if (state == flyingBall || state == waitForRestart) {
 			//Shot was hit screen
@@ -623,7 +620,7 @@ public final class CricketGameScreen extends Screen {
 			}
 			//Draw Ball
 			if (!ballInFlight) {
-				g.drawPixmapCentered(Assets.ball, (int)(ballPos.x -ballRadius/2 - cameraOffsetX), (int)(ballPos.y -ballRadius/2 + cameraOffsetY));
+				g.drawPixmapCentered(Assets.ball, ballPos.x -ballRadius/2 - cameraOffsetX, ballPos.y -ballRadius/2 + cameraOffsetY);
 				int frame = (int)batSwing;
 				if (frame>12) frame = 12;
 				g.drawPixmapRegion(Assets.batsman, 700 -cameraOffsetX -   50 , cameraOffsetY + 480, (frame)*150, 0, 150, 300);
@@ -746,10 +743,10 @@ public final class CricketGameScreen extends Screen {
 			}
 			// Buckets landingOffset (-80..80) into 5 label rows of 32, for example 0 gives row 2.
 			// The row is clamped to 0..4.
-			int runs = (landingOffset+80)/32;
-			if (runs<0) runs = 0;
-			if (runs>=5) runs = 4;
-			g.drawPixmapRegion(Assets.directionLabels, 705, 630, 0, runs*28, 150, 28);
+			int directionRow = (landingOffset+80)/32;
+			if (directionRow<0) directionRow = 0;
+			if (directionRow>=5) directionRow = 4;
+			g.drawPixmapRegion(Assets.directionLabels, 705, 630, 0, directionRow*28, 150, 28);
 			
 			 g.drawPixmap(Assets.directionScale, 600,670);
 			 // The marker is 2 px per unit of offset around x=780.
